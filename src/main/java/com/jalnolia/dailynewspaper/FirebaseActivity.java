@@ -25,7 +25,8 @@ public class FirebaseActivity extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         // A message with no data entries is shown from its notification payload. A message with
-        // any data entries is shown from the "title" and "body" data keys instead.
+        // any data entries is shown from the "title" and "body" data keys instead; a missing key
+        // leaves that line of the notification empty.
         if(remoteMessage.getData().isEmpty()) {
             showNotification(remoteMessage.getNotification().getTitle(),
                     remoteMessage.getNotification().getBody());
@@ -34,8 +35,8 @@ public class FirebaseActivity extends FirebaseMessagingService {
     }}
 
     private void showNotification(Map<String,String> data) {
-        String title=data.get("title").toString();
-        String content=data.get("body").toString();
+        String title=data.get("title");
+        String content=data.get("body");
 
         NotificationManager notificationManager= (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);

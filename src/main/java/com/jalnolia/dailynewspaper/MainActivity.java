@@ -1,5 +1,6 @@
 package com.jalnolia.dailynewspaper;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,11 +23,13 @@ private Button prothomalo_btn,kalerkontho_btn,jaijaidin_btn,jonokontho_btn,noyad
     somoytv_btn,stock_btn,songram_btn,somokal_btn,about_btn;
     /**
      * One fade instance, from full opacity to 0.8, is shared by every site button as tap feedback.
+     * onCreate gives it the platform's short animation time, as its default duration is zero.
      */
     private  AlphaAnimation buttonclick=new AlphaAnimation(1F,0.8F);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        buttonclick.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.activity_main);
         // Every id here must exist in activity_main. A missing one leaves the field null, and its
@@ -282,10 +285,14 @@ private Button prothomalo_btn,kalerkontho_btn,jaijaidin_btn,jonokontho_btn,noyad
         alert.setPositiveButton(Html.fromHtml("<font color = '#000'>Rate us</font>"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // The market: scheme opens the store listing for this package. It needs an
-                // installed store app that handles that scheme.
+                // The market: scheme opens the store listing for this package in a store app.
+                // Without an app that handles that scheme, the listing opens on the web instead.
                 Intent browserIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.jalnolia.dailynewspaper"));
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.jalnolia.dailynewspaper")));
+                }
 
 
             }

@@ -2,6 +2,7 @@ package com.jalnolia.dailynewspaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -28,6 +29,18 @@ public class FirebaseActivityTest {
         message.putString("body", "Results tonight");
         service.onMessageReceived(new RemoteMessage(message));
         assertShown("Election day", "Results tonight");
+    }
+
+    @Test
+    public void dataMessageWithoutBodyIsShownWithItsTitle() {
+        Bundle message = new Bundle();
+        message.putString("title", "Election day");
+        service.onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager =
+                (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Election day", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNull(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.jalnolia.dailynewspaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -36,11 +35,7 @@ public class FirebaseActivityTest {
         Bundle message = new Bundle();
         message.putString("title", "Election day");
         service.onMessageReceived(new RemoteMessage(message));
-        NotificationManager manager =
-                (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Election day", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertNull(shown.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertShown("Election day", null);
     }
 
     @Test
@@ -67,6 +62,7 @@ public class FirebaseActivityTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("com.jalnolia.test", shown.getChannelId());
         assertEquals(title, shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals(text, shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        CharSequence shownText = shown.extras.getCharSequence(Notification.EXTRA_TEXT);
+        assertEquals(text, shownText == null ? null : shownText.toString());
     }
 }

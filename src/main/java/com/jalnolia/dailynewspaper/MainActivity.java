@@ -34,29 +34,29 @@ private Button prothomalo_btn,kalerkontho_btn,jaijaidin_btn,jonokontho_btn,noyad
         setContentView(R.layout.activity_main);
         // Every id here must exist in activity_main. A missing one leaves the field null, and its
         // setOnClickListener call below throws.
-        prothomalo_btn=(Button)findViewById(R.id.prothomalo);
-        kalerkontho_btn=(Button)findViewById(R.id.kalerkontho);
-        jaijaidin_btn=(Button)findViewById(R.id.jaijaidin);
-        jonokontho_btn=(Button)findViewById(R.id.jonokontho);
-        noyadigonto_btn=(Button)findViewById(R.id.noyadiganta);
-        amardesh_btn=(Button)findViewById(R.id.amardesh);
-        jugantor_btn=(Button)findViewById(R.id.jugantor);
-        manobjomin_btn=(Button)findViewById(R.id.manobjomin);
-        ittefaq_btn=(Button)findViewById(R.id.ittefaq);
-        inqilab_btn=(Button)findViewById(R.id.inqilab);
-        anandabazar_btn=(Button)findViewById(R.id.anandabazar);
-        bbcbangla_btn=(Button)findViewById(R.id.bbcbangla);
-        bangladesh_btn=(Button)findViewById(R.id.bangladesh);
-        vorerpata_btn=(Button)findViewById(R.id.vorerpata);
-        manobkontho_btn=(Button)findViewById(R.id.manobkontho);
-        amadershomoy_btn=(Button)findViewById(R.id.amadershomoy);
-        ntv_btn=(Button)findViewById(R.id.ntv);
-        rtv_btn=(Button)findViewById(R.id.rtv);
-        somoytv_btn=(Button)findViewById(R.id.somoytv);
-        stock_btn=(Button)findViewById(R.id.stock);
-        songram_btn=(Button)findViewById(R.id.songram);
-        somokal_btn=(Button)findViewById(R.id.somokal);
-        about_btn=(Button)findViewById(R.id.about);
+        prothomalo_btn=findViewById(R.id.prothomalo);
+        kalerkontho_btn=findViewById(R.id.kalerkontho);
+        jaijaidin_btn=findViewById(R.id.jaijaidin);
+        jonokontho_btn=findViewById(R.id.jonokontho);
+        noyadigonto_btn=findViewById(R.id.noyadiganta);
+        amardesh_btn=findViewById(R.id.amardesh);
+        jugantor_btn=findViewById(R.id.jugantor);
+        manobjomin_btn=findViewById(R.id.manobjomin);
+        ittefaq_btn=findViewById(R.id.ittefaq);
+        inqilab_btn=findViewById(R.id.inqilab);
+        anandabazar_btn=findViewById(R.id.anandabazar);
+        bbcbangla_btn=findViewById(R.id.bbcbangla);
+        bangladesh_btn=findViewById(R.id.bangladesh);
+        vorerpata_btn=findViewById(R.id.vorerpata);
+        manobkontho_btn=findViewById(R.id.manobkontho);
+        amadershomoy_btn=findViewById(R.id.amadershomoy);
+        ntv_btn=findViewById(R.id.ntv);
+        rtv_btn=findViewById(R.id.rtv);
+        somoytv_btn=findViewById(R.id.somoytv);
+        stock_btn=findViewById(R.id.stock);
+        songram_btn=findViewById(R.id.songram);
+        somokal_btn=findViewById(R.id.somokal);
+        about_btn=findViewById(R.id.about);
 
         // All buttons share this activity as listener; onClick tells them apart by comparing the
         // view with these fields.

@@ -15,7 +15,7 @@ public class aboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        textView2=(TextView)findViewById(R.id.about);
+        textView2=findViewById(R.id.about);
 
        textView2.setText("A Project of SAMPLE STUDIO\n\n"+
                         "Created by : JOHN DOE\n\n\n\n\n\n"+

@@ -27,7 +27,7 @@ public class webviewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        searchaddress = (WebView) findViewById(R.id.website);
+        searchaddress = findViewById(R.id.website);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -49,7 +49,7 @@ public class webviewActivity extends AppCompatActivity {
         searchaddress.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                ProgressBar progBar = (ProgressBar) findViewById(R.id.progressBar);
+                ProgressBar progBar = findViewById(R.id.progressBar);
                 progBar.setVisibility(View.GONE);
             }
         });

@@ -121,8 +121,8 @@ public class FirebaseActivity extends FirebaseMessagingService {
      * The new registration token is only written to the log here.
      */
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d("TOKENFIREBASE",s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d("TOKENFIREBASE",token);
     }
 }

@@ -287,9 +287,9 @@ private Button prothomalo_btn,kalerkontho_btn,jaijaidin_btn,jonokontho_btn,noyad
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The market: scheme opens the store listing for this package in a store app.
                 // Without an app that handles that scheme, the listing opens on the web instead.
-                Intent browserIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.jalnolia.dailynewspaper"));
+                Intent marketIntent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.jalnolia.dailynewspaper"));
                 try {
-                    startActivity(browserIntent);
+                    startActivity(marketIntent);
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.jalnolia.dailynewspaper")));
                 }

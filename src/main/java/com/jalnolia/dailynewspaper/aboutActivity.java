@@ -9,21 +9,21 @@ import android.widget.TextView;
  * Static info screen; the text set below replaces whatever the layout gives the TextView.
  */
 public class aboutActivity extends AppCompatActivity {
-    TextView textView2;
+    TextView aboutText;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        textView2=findViewById(R.id.about);
+        aboutText=findViewById(R.id.about);
 
-       textView2.setText("A Project of SAMPLE STUDIO\n\n"+
+       aboutText.setText("A Project of SAMPLE STUDIO\n\n"+
                         "Created by : JOHN DOE\n\n\n\n\n\n"+
                             "ALL RIGHTS RESERVED @SAMPLE_STUDIO"
        );
 
        // This overload takes sp, so the size follows the user's font scale.
-       textView2.setTextSize(25);
-       textView2.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+       aboutText.setTextSize(25);
+       aboutText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
     }
 }

@@ -20,14 +20,14 @@ import com.google.android.gms.ads.MobileAds;
  * ad first.
  */
 public class webviewActivity extends AppCompatActivity {
-    private WebView searchaddress;
+    private WebView webView;
     private InterstitialAd interstitialAd;
     String url;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        searchaddress = findViewById(R.id.website);
+        webView = findViewById(R.id.website);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -35,18 +35,18 @@ public class webviewActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
         // The launching intent must carry extras with this key; MainActivity always supplies it.
         url = getIntent().getExtras().get("url_address").toString();
-        WebSettings webSettings = searchaddress.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
-        searchaddress.loadUrl(url);
+        webView.loadUrl(url);
 
         // Setting any WebViewClient keeps link taps inside this WebView instead of handing them to
         // a browser. The progress bar hides on the first finished page and stays hidden.
-        searchaddress.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 ProgressBar progBar = findViewById(R.id.progressBar);
@@ -58,8 +58,8 @@ public class webviewActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back walks the WebView history first; only on the first page does it leave this screen.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_BACK)){
-            if (searchaddress.canGoBack()) {
-                searchaddress.goBack();
+            if (webView.canGoBack()) {
+                webView.goBack();
             } else {
                 // Leaving the page: show the interstitial first if one is ready
                 if(interstitialAd.isLoaded()){
